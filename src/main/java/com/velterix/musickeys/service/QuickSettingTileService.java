@@ -67,7 +67,7 @@ public final class QuickSettingTileService extends TileService {
             }
             getQsTile().updateTile();
             String str = getString(R.string.app_name) + " ";
-            Toast.makeText(this, str + getString(enabled ? R.string.app_service_off : R.string.app_service_on), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, str + getString(enabled ? R.string.app_service_on : R.string.app_service_off), Toast.LENGTH_SHORT).show();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
             // This writes the same preference VolumeKeyService checks on every volume change.

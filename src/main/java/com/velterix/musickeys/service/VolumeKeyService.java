@@ -54,21 +54,21 @@ public class VolumeKeyService extends Service {
      */
     private void showNotification() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notification_channel_volume_key");
-        mBuilder.q(getString(R.string.app_name));
-        mBuilder.o(R.drawable.ic_audiotrack_white_48dp);
-        mBuilder.i(getString(isServiceEnabled() ? R.string.app_service_is_running : R.string.app_service_is_disabled));
+        mBuilder.setContentTitle(getString(R.string.app_name));
+        mBuilder.setSmallIcon(R.drawable.ic_audiotrack_white_48dp);
+        mBuilder.setContentText(getString(isServiceEnabled() ? R.string.app_service_is_running : R.string.app_service_is_disabled));
         // Do not let the ongoing notification be cleared
-        mBuilder.e(false);
-        mBuilder.m(true);
+        mBuilder.setAutoCancel(false);
+        mBuilder.setOngoing(true);
         // Tapping the notification sends the "click_notification" broadcast that clickReceiver
         // listens for.
-        mBuilder.g(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("click_notification"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        mBuilder.setContentIntent(PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("click_notification"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Starter uses startForegroundService on O and later, so startForeground must be
             // called here. Both branches use id 1, so each call replaces the same notification.
-            startForeground(1, mBuilder.b());
+            startForeground(1, mBuilder.build());
         } else {
-            notificationManager.notify(1, mBuilder.b());
+            notificationManager.notify(1, mBuilder.build());
         }
     }
 

@@ -1,0 +1,4 @@
+package app.module;
+
+public abstract class ModuleBase {
+}

@@ -1,0 +1,4 @@
+package app.module;
+
+public interface ModuleFeature {
+}

@@ -1,0 +1,10 @@
+/*
+ * Replacement for the consent library's ConsentStatus, which no registry here serves.
+ */
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN,
+    NON_PERSONALIZED,
+    PERSONALIZED
+}
