@@ -2,6 +2,7 @@ package com.velterix.musickeys.ui.options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velterix.musickeys.AppIntroActivity;
 import com.velterix.musickeys.MainActivity;
+import com.velterix.musickeys.MainActivityTest;
 import com.velterix.musickeys.R;
 import com.velterix.musickeys.service.VolumeKeyService;
 
@@ -70,9 +72,7 @@ public class OptionsFragmentTest {
     }
 
     private OptionsFragment launch() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        activity = MainActivityTest.launch();
         shadowOf(app).clearNextStartedActivities();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (OptionsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -143,7 +143,7 @@ public class OptionsFragmentTest {
         assertEquals(app.getString(R.string.app_purchase_item_3), items.getAdapter().getItem(3));
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         idle();
-        assertEquals(null, started());
+        assertNull(started());
         assertFalse(new PurchasePrefs(app).isPurchased());
     }
 
