@@ -112,7 +112,7 @@ public class MediaKeyHandler {
                             long elapsed = now - lastPressTimes.get(keyCode, now);
                             // A second press within the window updates the stored time and cancels
                             // this single tap.
-                            if (lastKeyCode == keyCode && elapsed > detectTime) {
+                            if (lastKeyCode == keyCode && elapsed >= detectTime) {
                                 Log.d(TAG, "singleTap delay do");
                                 if (performAction(false, keyCode, singleTapAction)) {
                                     adjustVolume(keyCode);

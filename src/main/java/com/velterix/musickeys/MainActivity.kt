@@ -119,6 +119,8 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
 
         bannerAd?.destroy()
 
+        appUpdateManager?.unregisterListener(installListener)
+
         super.onDestroy()
     }
 
@@ -313,6 +315,11 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
             consentManager!!.setPersonalized(true)
         }
         builder.setNegativeButton(R.string.consent_form_check_google_policy, null)
+        consentDialog?.let { dialog ->
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
         consentDialog = builder.create()
 
         if (!isFinishing) {

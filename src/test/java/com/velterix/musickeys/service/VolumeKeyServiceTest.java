@@ -38,7 +38,7 @@ import java.util.List;
 import app.mediakeys.MediaKeyAction;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VolumeKeyServiceTest.RecordingAudioManager.class)
+@Config(shadows = VolumeKeyServiceTest.RecordingAudioManager.class, instrumentedPackages = "app.mediakeys")
 public class VolumeKeyServiceTest {
     /** Records the volume moves that the framework's shadow leaves out. */
     @Implements(AudioManager.class)
@@ -97,9 +97,8 @@ public class VolumeKeyServiceTest {
         return List.of("down " + keyCode, "up " + keyCode);
     }
 
-    /** The handler's press times follow the wall clock, and its delayed single tap the looper's. */
-    private void later(long millis) throws InterruptedException {
-        Thread.sleep(millis);
+    /** Instrumenting app.mediakeys puts the handler's press times on the looper's clock. */
+    private void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -142,7 +141,7 @@ public class VolumeKeyServiceTest {
     }
 
     @Test
-    public void doublePressRunsTheDoubleTapActionAndVibrates() throws InterruptedException {
+    public void doublePressRunsTheDoubleTapActionAndVibrates() {
         customize("", "2", "6");
         set("key_pref_vibrate_double_press", 100);
         set("key_pref_double_tap_detect_time_ms", 1000);
@@ -159,18 +158,19 @@ public class VolumeKeyServiceTest {
     }
 
     @Test
-    public void singlePressWaitsForTheDoubleTapWindow() throws InterruptedException {
+    public void singlePressWaitsForTheDoubleTapWindow() {
         customize("", "2", "6");
         set("key_pref_double_tap_detect_time_ms", 200);
         pressUp();
         assertTrue(keys().isEmpty());
-        later(250);
+        // The delayed check runs exactly at the window's end.
+        later(200);
         assertEquals(press(KeyEvent.KEYCODE_MEDIA_NEXT), keys());
         assertEquals(1, RecordingAudioManager.adjustments.size());
     }
 
     @Test
-    public void gapAtTheLongTapTimeDoesNothing() throws InterruptedException {
+    public void gapAtTheLongTapTimeDoesNothing() {
         customize("", "2", "6");
         set("key_pref_double_tap_detect_time_ms", 1000);
         set("key_pref_long_tap_detect_time_ms", 500);

@@ -90,8 +90,8 @@ class OptionsFragment : PreferenceFragmentCompat() {
 
         // preference screen
         preferenceScreen.removeAll()
-        // The screen is rebuilt from XML so every widget shows the restored defaults.
-        addPreferencesFromResource(R.xml.preference_app)
+        // The screen is rebuilt as at creation so every widget shows the restored defaults.
+        onCreatePreferences(null, null)
     }
 
     private fun clearPreferences() {

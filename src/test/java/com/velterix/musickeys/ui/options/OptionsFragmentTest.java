@@ -232,6 +232,11 @@ public class OptionsFragmentTest {
         assertEquals("0", prefs.getString("key_list_single_tap_skip_tracks_volume_up", null));
         assertEquals(400, prefs.getInt("key_pref_double_tap_detect_time_ms", 0));
         assertFalse(((SwitchPreference) fragment.findPreference("key_enable_customize_lock_volume_down")).isChecked());
+        // The rebuilt screen keeps its summary, hidden items and listeners.
+        assertEquals("1.0", fragment.findPreference("key_app_version").getSummary().toString());
+        assertFalse(fragment.findPreference("key_pref_enable_notification").isVisible());
+        click(fragment, "key_pref_enable_service");
+        assertEquals("Music Keys is off", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
