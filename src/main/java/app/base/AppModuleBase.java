@@ -1,6 +1,6 @@
 package app.base;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.module.ModuleBase;
 import app.module.ModuleFeature;
@@ -12,7 +12,7 @@ abstract public class AppModuleBase extends ModuleBase implements ModuleFeature 
     private AppModuleBase() {
     }
 
-    public /* synthetic */ AppModuleBase(ConstructorMarker marker) {
+    public /* synthetic */ AppModuleBase(DefaultConstructorMarker marker) {
         this();
     }
 }

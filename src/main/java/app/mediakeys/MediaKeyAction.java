@@ -2,7 +2,7 @@ package app.mediakeys;
 
 import com.velterix.musickeys.R;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Action codes are stored as numeric strings in preferences and read back through fromCode.
@@ -66,7 +66,7 @@ public enum MediaKeyAction {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
