@@ -1,5 +1,8 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runs on the listener's executor: hands the task's result to the success listener if one is
  * still held, under the listener's lock.

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -10,7 +14,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 final class ExecutorCompletionListener<TResult> implements OnCompleteListener<TResult> {
     private final Object lock = new Object();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     @Nullable
     private OnSuccessListener<? super TResult> listener;
     private final Executor executor;
