@@ -2,8 +2,6 @@ package ads;
 
 import android.content.Context;
 
-import s5.AdsDb;
-
 /**
  * Decides whether ads may be shown, from the purchase and the user's consent.
  */

@@ -9,8 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import s5.AdsDb;
-
 /**
  * The banner at the foot of the main screen.
  */

@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import ads.AdsDb;
 import prefs.PurchasePrefs;
 import prefs.ReviewCounter;
-import s5.AdsDb;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -17,14 +17,14 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreference
+import ads.AdsDb
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.velterix.musickeys.AppIntroActivity
 import com.velterix.musickeys.MainActivity
 import com.velterix.musickeys.R
-import s5.AdsDb
-import y5.AppInfo
-import y5.Mailer
+import util.AppInfo
+import util.Mailer
 import java.util.Locale
 
 class OptionsFragment : PreferenceFragmentCompat() {

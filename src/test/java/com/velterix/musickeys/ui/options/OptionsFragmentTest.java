@@ -49,9 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import ads.AdsDb;
 import app.mediakeys.MediaKeyAction;
 import prefs.PurchasePrefs;
-import s5.AdsDb;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsFragmentTest {

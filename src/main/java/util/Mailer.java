@@ -1,4 +1,4 @@
-package y5;
+package util;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

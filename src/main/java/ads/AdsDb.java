@@ -1,4 +1,4 @@
-package s5;
+package ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
