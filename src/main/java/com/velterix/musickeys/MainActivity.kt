@@ -35,6 +35,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.velterix.musickeys.service.VolumeKeyService
@@ -65,18 +66,18 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     private val installListener = object : InstallStateUpdatedListener {
         override fun onStateUpdate(state: InstallState) {
             when (state.installStatus()) {
-                11 -> { // DOWNLOADED
+                InstallStatus.DOWNLOADED -> {
                     Log.d(logTag, "onStateUpdate / installStatus = DOWNLOADED")
                     onFlexibleUpdateReady()
                 }
-                6 -> Log.d(logTag, "onStateUpdate / installStatus = CANCELED")
-                5 -> Log.e(logTag, "onStateUpdate / installStatus = FAILED")
-                4 -> { // INSTALLED
+                InstallStatus.CANCELED -> Log.d(logTag, "onStateUpdate / installStatus = CANCELED")
+                InstallStatus.FAILED -> Log.e(logTag, "onStateUpdate / installStatus = FAILED")
+                InstallStatus.INSTALLED -> {
                     Log.d(logTag, "onStateUpdate / installStatus = INSTALLED")
                     appUpdateManager?.unregisterListener(this)
                 }
-                2 -> Log.d(logTag, "onStateUpdate / installStatus = DOWNLOADING")
-                3 -> Log.d(logTag, "onStateUpdate / installStatus = INSTALLING")
+                InstallStatus.DOWNLOADING -> Log.d(logTag, "onStateUpdate / installStatus = DOWNLOADING")
+                InstallStatus.INSTALLING -> Log.d(logTag, "onStateUpdate / installStatus = INSTALLING")
             }
         }
     }
@@ -140,7 +141,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         requestConsent()
 
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.installStatus() == 11) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 onFlexibleUpdateReady()
             }
         }
