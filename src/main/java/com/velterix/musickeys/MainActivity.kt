@@ -181,8 +181,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         val rootView = findViewById<CoordinatorLayout>(R.id.container)
         snackbar = com.google.android.material.snackbar.Snackbar.make(rootView, getString(R.string.app_service_is_disabled), com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE).apply {
             setAction(R.string.app_service) {
-                val sharedPreferences = prefs
-                val editor = sharedPreferences.edit()
+                val editor = prefs.edit()
                 editor.putBoolean("key_pref_enable_service", true)
                 editor.apply()
             }
@@ -199,13 +198,11 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
 
     private fun checkFirstLaunch() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
-        val isFirstLaunch = prefs.getBoolean("key_pref_first_launch_after_install", false)
-        if (isFirstLaunch) return
+        val launchedBefore = prefs.getBoolean("key_pref_first_launch_after_install", false)
+        if (launchedBefore) return
 
-        val sharedPreferences = prefs
-        val editor = sharedPreferences.edit()
+        val editor = prefs.edit()
         editor.putBoolean("key_pref_first_launch_after_install", true)
-        editor.apply()
         editor.apply()
 
         startService(Intent(this, VolumeKeyService::class.java))
@@ -253,14 +250,14 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
 
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
-                handlePurchase2(purchase)
+                handlePurchase(purchase)
             }
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             Log.d(logTag, "onPurchasesUpdated() response = USER_CANCELED")
             if (purchases != null) {
                 for (purchase in purchases) {
                     val skuGroup = purchase.skus
-                    if (db.isAppSku(skuGroup.first().toString())) {
+                    if (db.isAppSku(skuGroup.first())) {
                         db.setPurchased(false)
                     }
                 }
@@ -282,9 +279,9 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     private class ConsentUpdateListener(private val information: com.google.ads.consent.ConsentInformation,
                                         private val activity: MainActivity) : com.google.ads.consent.ConsentInfoUpdateListener {
         override fun onConsentInfoUpdated(consentStatus: com.google.ads.consent.ConsentStatus) {
-            val isEean = information.isRequestLocationInEeaOrUnknown
-            activity.consentManager!!.setInEeaOrUnknown(isEean)
-            if (!isEean) {
+            val inEeaOrUnknown = information.isRequestLocationInEeaOrUnknown
+            activity.consentManager!!.setInEeaOrUnknown(inEeaOrUnknown)
+            if (!inEeaOrUnknown) {
                 activity.consentManager!!.setPersonalized(true)
                 return
             }
@@ -402,7 +399,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
             skuList.add(sku)
         }
         val params = SkuDetailsParams.newBuilder()
-        params.setSkusList(skuList).setType("inapp")
+        params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP)
         billingClient!!.querySkuDetailsAsync(params.build()) { billingResult, list ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
                 Log.i(logTag, "onSkuDetailsResponse() response: OK")
@@ -416,15 +413,15 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         queryPurchaseHistory()
     }
 
-    fun launchBillingFlow2(i: Int) {
+    fun launchBillingFlow(skuIndex: Int) {
         if (!billingReady) return
         val skuDetails = skuDetails ?: return
         val client = billingClient ?: return
 
-        if (skuDetails.size < i + 1) return
+        if (skuDetails.size < skuIndex + 1) return
 
         val flowParams = BillingFlowParams.newBuilder()
-                .setSkuDetails(skuDetails[i])
+                .setSkuDetails(skuDetails[skuIndex])
                 .build()
         val response = client.launchBillingFlow(this, flowParams)
         Log.d(logTag, "launchBillingFlow() response code = ${response.responseCode}")
@@ -439,7 +436,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && mutableList != null) {
                 for (purchaseHistoryRecord in mutableList) {
                     val skuGroup = purchaseHistoryRecord.skus
-                    if (db.isAppSku(skuGroup.first().toString())) {
+                    if (db.isAppSku(skuGroup.first())) {
                         Log.d(logTag, "onPurchaseHistoryResponse(): response $purchaseHistoryRecord")
                         db.setPurchased(true)
                         break
@@ -449,11 +446,11 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         }
     }
 
-    private fun handlePurchase2(purchase: Purchase) {
+    private fun handlePurchase(purchase: Purchase) {
         val db = PurchasePrefs(this)
 
         val skuGroup = purchase.skus
-        if (!db.isAppSku(skuGroup.first().toString())) return
+        if (!db.isAppSku(skuGroup.first())) return
 
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             if (purchase.isAcknowledged) {
@@ -498,8 +495,8 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     }
 
     private fun maybeRequestReview() {
-        val preferenceHandler = ReviewCounter(this)
-        val launchCount = preferenceHandler.count()
+        val reviewCounter = ReviewCounter(this)
+        val launchCount = reviewCounter.count()
         if (launchCount >= 3) {
             val reviewManager = ReviewManagerFactory.create(this)
             val reviewInfoTask = reviewManager.requestReviewFlow()
@@ -511,7 +508,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
                 }
             }
         } else {
-            preferenceHandler.setCount(launchCount + 1)
+            reviewCounter.setCount(launchCount + 1)
         }
     }
 

@@ -168,7 +168,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         PurchasePrefs purchasePrefs = new PurchasePrefs(app);
         shadowOf(app).clearNextStartedActivities();
-        activity.launchBillingFlow2(0);
+        activity.launchBillingFlow(0);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(purchasePrefs.isPurchased());
 

@@ -138,7 +138,7 @@ class OptionsFragment : PreferenceFragmentCompat() {
 
     private fun openPurchase() {
         getActivity()?.let {
-            (it as MainActivity).launchBillingFlow2(0)
+            (it as MainActivity).launchBillingFlow(0)
         }
     }
 
@@ -175,7 +175,7 @@ class OptionsFragment : PreferenceFragmentCompat() {
         // on unchanged as the billing flow argument.
         if (which >= 0 && which <= 3) {
             getActivity()?.let {
-                (it as MainActivity).launchBillingFlow2(which)
+                (it as MainActivity).launchBillingFlow(which)
             }
         }
     }
