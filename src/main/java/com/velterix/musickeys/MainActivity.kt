@@ -2,15 +2,20 @@ package com.velterix.musickeys
 
 import android.annotation.TargetApi
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentSender
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.PowerManager
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
@@ -27,8 +32,12 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.google.ads.consent.ConsentInfoUpdateListener
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.MobileAds
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -50,7 +59,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     private val logTag = MainActivity::class.java.simpleName
 
     private var consentManager: AdConsentManager? = null
-    private var consentDialog: androidx.appcompat.app.AlertDialog? = null
+    private var consentDialog: AlertDialog? = null
 
     private var bannerAd: BannerAd? = null
 
@@ -58,7 +67,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     private var billingReady = false
     private var skuDetails: List<SkuDetails>? = null
 
-    private var snackbar: com.google.android.material.snackbar.Snackbar? = null
+    private var snackbar: Snackbar? = null
 
     private var appUpdateManager: AppUpdateManager? = null
     private val updateRequestCode = 1
@@ -179,7 +188,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         }
 
         val rootView = findViewById<CoordinatorLayout>(R.id.container)
-        snackbar = com.google.android.material.snackbar.Snackbar.make(rootView, getString(R.string.app_service_is_disabled), com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE).apply {
+        snackbar = Snackbar.make(rootView, getString(R.string.app_service_is_disabled), Snackbar.LENGTH_INDEFINITE).apply {
             setAction(R.string.app_service) {
                 val editor = prefs.edit()
                 editor.putBoolean("key_pref_enable_service", true)
@@ -213,7 +222,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     @TargetApi(Build.VERSION_CODES.M)
     private fun checkBatteryOptimization() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
-        val powerManager = getSystemService(android.content.Context.POWER_SERVICE) as android.os.PowerManager
+        val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         val packageName = applicationContext.packageName
         if (powerManager.isIgnoringBatteryOptimizations(packageName)) return
 
@@ -222,14 +231,14 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         }
 
         val rootView = findViewById<CoordinatorLayout>(R.id.container)
-        snackbar = com.google.android.material.snackbar.Snackbar.make(rootView, getString(R.string.battery_settings_short_message), com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE).apply {
+        snackbar = Snackbar.make(rootView, getString(R.string.battery_settings_short_message), Snackbar.LENGTH_INDEFINITE).apply {
             setAction(android.R.string.ok) {
                 try {
-                    val intent = Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                    intent.data = android.net.Uri.parse("package:$packageName")
+                    val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                    intent.data = Uri.parse("package:$packageName")
                     startActivity(intent)
                 }
-                catch (e: android.content.ActivityNotFoundException) {
+                catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
             }
@@ -269,16 +278,16 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     }
 
     private fun requestConsent() {
-        val consentInformation = com.google.ads.consent.ConsentInformation.getInstance(this)
+        val consentInformation = ConsentInformation.getInstance(this)
         consentInformation.requestConsentInfoUpdate(
                 arrayOf(getString(R.string.admob_pub_id)),
                 ConsentUpdateListener(consentInformation, this)
         )
     }
 
-    private class ConsentUpdateListener(private val information: com.google.ads.consent.ConsentInformation,
-                                        private val activity: MainActivity) : com.google.ads.consent.ConsentInfoUpdateListener {
-        override fun onConsentInfoUpdated(consentStatus: com.google.ads.consent.ConsentStatus) {
+    private class ConsentUpdateListener(private val information: ConsentInformation,
+                                        private val activity: MainActivity) : ConsentInfoUpdateListener {
+        override fun onConsentInfoUpdated(consentStatus: ConsentStatus) {
             val inEeaOrUnknown = information.isRequestLocationInEeaOrUnknown
             activity.consentManager!!.setInEeaOrUnknown(inEeaOrUnknown)
             if (!inEeaOrUnknown) {
@@ -287,10 +296,10 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
             }
 
             when (consentStatus) {
-                com.google.ads.consent.ConsentStatus.PERSONALIZED -> {
+                ConsentStatus.PERSONALIZED -> {
                     activity.consentManager!!.setPersonalized(true)
                 }
-                com.google.ads.consent.ConsentStatus.NON_PERSONALIZED -> {
+                ConsentStatus.NON_PERSONALIZED -> {
                     activity.consentManager!!.setPersonalized(false)
                 }
                 else -> {
@@ -304,12 +313,12 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
     }
 
     private fun showConsentDialog() {
-        val builder = androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
+        val builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
         builder.setTitle(R.string.privacy_policy)
         builder.setMessage(R.string.consent_form_message)
         builder.setCancelable(false)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
-            com.google.ads.consent.ConsentInformation.getInstance(this).setConsentStatus(com.google.ads.consent.ConsentStatus.PERSONALIZED)
+            ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.PERSONALIZED)
             consentManager!!.setPersonalized(true)
         }
         builder.setNegativeButton(R.string.consent_form_check_google_policy, null)
@@ -482,7 +491,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
             }
         }
         val rootView = findViewById<CoordinatorLayout>(R.id.container)
-        snackbar = com.google.android.material.snackbar.Snackbar.make(rootView, getString(R.string.action_new_version_message), com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE).apply {
+        snackbar = Snackbar.make(rootView, getString(R.string.action_new_version_message), Snackbar.LENGTH_INDEFINITE).apply {
             setAction(android.R.string.ok) {
                 appUpdateManager?.completeUpdate()
             }
@@ -516,7 +525,7 @@ class MainActivity : SystemBaseActivity(), PurchasesUpdatedListener {
         val appUpdateManager = appUpdateManager ?: return
         try {
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, type, this, updateRequestCode)
-        } catch (e: android.content.IntentSender.SendIntentException) {
+        } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
         }
     }
