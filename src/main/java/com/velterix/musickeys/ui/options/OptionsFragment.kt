@@ -441,20 +441,20 @@ class OptionsFragment : PreferenceFragmentCompat() {
         }
 
         // app summary
-        val pref0 = findPreference<PreferenceScreen>("key_app_version")
-        pref0!!.summary = AppInfo.getVersion(requireActivity())
+        val versionPreference = findPreference<PreferenceScreen>("key_app_version")
+        versionPreference!!.summary = AppInfo.getVersion(requireActivity())
 
         // service setting
-        val pref2 = findPreference<SwitchPreference>("key_pref_enable_service")
-        pref2!!.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any -> onServiceToggled(preference, newValue) }
+        val servicePreference = findPreference<SwitchPreference>("key_pref_enable_service")
+        servicePreference!!.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any -> onServiceToggled(preference, newValue) }
 
         // notification setting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val pref3 = findPreference<SwitchPreference>("key_pref_enable_notification")
-            pref3!!.isVisible = false
+            val notificationPreference = findPreference<SwitchPreference>("key_pref_enable_notification")
+            notificationPreference!!.isVisible = false
         } else {
-            val pref3 = findPreference<SwitchPreference>("key_pref_enable_notification")
-            pref3!!.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any -> onNotificationToggled(preference, newValue) }
+            val notificationPreference = findPreference<SwitchPreference>("key_pref_enable_notification")
+            notificationPreference!!.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any -> onNotificationToggled(preference, newValue) }
         }
 
         // theme setting
