@@ -14,10 +14,10 @@ import android.view.KeyEvent;
 import androidx.preference.PreferenceManager;
 
 public class MediaKeyHandler {
-    private static final String TAG = "n";
+    private static final String TAG = MediaKeyHandler.class.getSimpleName();
 
     private final Context context;
-    private int lastKeyCode;
+    private int lastDirection;
     private final SparseLongArray lastPressTimes = new SparseLongArray();
     private final SharedPreferences preferences;
     private int skipCount = 0;
@@ -29,16 +29,16 @@ public class MediaKeyHandler {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    // keyCode is 1 for volume up and -1 for volume down.
-    public void onVolumeKey(final int keyCode) {
+    // direction is 1 for volume up and -1 for volume down.
+    public void onVolumeKey(final int direction) {
         long now = System.currentTimeMillis();
         final String label;
         String prefix;
         MediaKeyAction singleTapAction;
         MediaKeyAction doubleTapAction;
 
-        // Other key codes return before any press time is recorded.
-        switch (keyCode) {
+        // Other values return before any press time is recorded.
+        switch (direction) {
             case 1:
                 label = "volume_up";
                 break;
@@ -53,7 +53,7 @@ public class MediaKeyHandler {
         // presses.
         if (skipCount > 0) {
             skipCount--;
-            android.util.Log.d(TAG, "skip this dummy operation");
+            Log.d(TAG, "skip this dummy operation");
             return;
         }
 
@@ -75,60 +75,60 @@ public class MediaKeyHandler {
 
             // With no double-tap action, the single tap runs at once with no delay.
             if (doubleTapAction == MediaKeyAction.NOP) {
-                android.util.Log.d(TAG, "singleTap do");
-                if (performAction(false, keyCode, singleTapAction)) {
+                Log.d(TAG, "singleTap do");
+                if (performAction(false, direction, singleTapAction)) {
                     // A true result undoes this press's own volume change.
-                    adjustVolume(keyCode);
+                    adjustVolume(direction);
                 }
             } else {
                 int detectTime = preferences.getInt("key_pref_double_tap_detect_time_ms", 400);
                 // A first press defaults to now, which gives 0 and takes the delayed path. For
                 // example, a previous press at 1000 and now 1300 with a 400 ms window counts as a
                 // double tap.
-                long lastTap = now - lastPressTimes.get(keyCode, now);
+                long lastTap = now - lastPressTimes.get(direction, now);
                 if (lastTap > 0 && lastTap <= detectTime) {
                     long current = System.currentTimeMillis();
-                    lastTap = current - lastPressTimes.get(keyCode, current);
+                    lastTap = current - lastPressTimes.get(direction, current);
                     // Gaps at or under the long-tap threshold, 100 ms by default, are ignored. A
                     // DEFAULT double-tap action does nothing.
                     if (lastTap > preferences.getInt("key_pref_long_tap_detect_time_ms", 100)
                             && doubleTapAction != MediaKeyAction.DEFAULT) {
-                        android.util.Log.d(TAG, "doubleTap do");
-                        if (performAction(true, keyCode, doubleTapAction)) {
+                        Log.d(TAG, "doubleTap do");
+                        if (performAction(true, direction, doubleTapAction)) {
                             // Two calls undo the volume change of both presses, because the first
                             // press's single tap was only delayed and did not run.
-                            adjustVolume(keyCode);
-                            adjustVolume(keyCode);
+                            adjustVolume(direction);
+                            adjustVolume(direction);
                         }
                     }
                 } else {
-                    android.util.Log.d(TAG, "singleTap delay");
+                    Log.d(TAG, "singleTap delay");
                     // new Handler() binds to the calling thread's Looper, so this must run on a
                     // looper thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             long now = System.currentTimeMillis();
-                            long elapsed = now - lastPressTimes.get(keyCode, now);
+                            long elapsed = now - lastPressTimes.get(direction, now);
                             // A second press within the window updates the stored time and cancels
                             // this single tap.
-                            if (lastKeyCode == keyCode && elapsed >= detectTime) {
+                            if (lastDirection == direction && elapsed >= detectTime) {
                                 Log.d(TAG, "singleTap delay do");
-                                if (performAction(false, keyCode, singleTapAction)) {
-                                    adjustVolume(keyCode);
+                                if (performAction(false, direction, singleTapAction)) {
+                                    adjustVolume(direction);
                                 }
                             } else {
                                 Log.d(TAG, "doubleTap delay not do");
                             }
                         }
-                    }, (long) detectTime);
+                    }, detectTime);
                 }
             }
         }
 
         // Recorded last so that the interval above is measured against the previous press.
-        lastKeyCode = keyCode;
-        lastPressTimes.put(keyCode, now);
+        lastDirection = direction;
+        lastPressTimes.put(direction, now);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MediaKeyHandler {
      * before any vibration.
      */
     private boolean performAction(boolean vibrate, int direction, MediaKeyAction action) {
-        android.util.Log.d(TAG, "direction = " + direction);
+        Log.d(TAG, "direction = " + direction);
 
         if (action == MediaKeyAction.NOP) {
             return true;
@@ -149,23 +149,23 @@ public class MediaKeyHandler {
         vibrate(vibrate);
 
         if (action == MediaKeyAction.PLAY_PAUSE) {
-            android.util.Log.d(TAG, "doAction: PLAY_PAUSE");
+            Log.d(TAG, "doAction: PLAY_PAUSE");
             sendMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
 
         } else if (action == MediaKeyAction.NEXT_TRACK) {
-            android.util.Log.d(TAG, "doAction: NEXT_TRACK");
+            Log.d(TAG, "doAction: NEXT_TRACK");
             sendMediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
 
         } else if (action == MediaKeyAction.PREVIOUS_TRACK) {
-            android.util.Log.d(TAG, "doAction: PREVIOUS_TRACK");
+            Log.d(TAG, "doAction: PREVIOUS_TRACK");
             sendMediaKey(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
 
         } else if (action == MediaKeyAction.STOP) {
-            android.util.Log.d(TAG, "doAction: STOP");
+            Log.d(TAG, "doAction: STOP");
             sendMediaKey(KeyEvent.KEYCODE_MEDIA_STOP);
 
         } else if (action == MediaKeyAction.PAUSE) {
-            android.util.Log.d(TAG, "doAction: PAUSE");
+            Log.d(TAG, "doAction: PAUSE");
             sendMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
         }
 
@@ -189,26 +189,26 @@ public class MediaKeyHandler {
         return keyguard != null && keyguard.inKeyguardRestrictedInputMode();
     }
 
-    private void sendMediaKey(int k) {
-        AudioManager m = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (m == null) {
+    private void sendMediaKey(int keyCode) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
             return;
         }
         long now = SystemClock.uptimeMillis();
         // Sends a down and up pair, with the down dated 1 ms earlier.
-        m.dispatchMediaKeyEvent(new KeyEvent(now - 1, now - 1, KeyEvent.ACTION_DOWN, k, 0));
-        m.dispatchMediaKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, k, 0));
+        audioManager.dispatchMediaKeyEvent(new KeyEvent(now - 1, now - 1, KeyEvent.ACTION_DOWN, keyCode, 0));
+        audioManager.dispatchMediaKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
     }
 
     // Counteracts the volume change of the key press; the resulting key event is skipped.
     private void adjustVolume(int direction) {
-        AudioManager m = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (m == null) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
             return;
         }
 
         // Moves the volume opposite to the key, so volume down (-1) raises it.
-        m.adjustVolume(direction == -1 ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+        audioManager.adjustVolume(direction == -1 ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
         // Each compensation adds exactly one event to skip.
         skipCount++;
