@@ -9,7 +9,7 @@ public final class ConfigValues {
     private final AtomicBoolean initialized = new AtomicBoolean(false);
 
     // The requested key is ignored; only the asset-only flag is looked up.
-    public final synchronized boolean isAssetOnlyUpdates(String str) {
+    public final synchronized boolean isAssetOnlyUpdates(String key) {
         Object obj;
         if (!this.initialized.get()) {
             setDefaults();

@@ -28,24 +28,24 @@ public enum MediaKeyAction {
         /**
          * Any code outside 1 to 6, including negative ones, maps to NOP.
          */
-        public final MediaKeyAction fromCode(int i) {
-            if (i != 0) {
-                if (i == 1) {
+        public final MediaKeyAction fromCode(int code) {
+            if (code != 0) {
+                if (code == 1) {
                     return MediaKeyAction.DEFAULT;
                 }
-                if (i == 2) {
+                if (code == 2) {
                     return MediaKeyAction.NEXT_TRACK;
                 }
-                if (i == 3) {
+                if (code == 3) {
                     return MediaKeyAction.PREVIOUS_TRACK;
                 }
-                if (i == 4) {
+                if (code == 4) {
                     return MediaKeyAction.STOP;
                 }
-                if (i == 5) {
+                if (code == 5) {
                     return MediaKeyAction.PAUSE;
                 }
-                if (i == 6) {
+                if (code == 6) {
                     return MediaKeyAction.PLAY_PAUSE;
                 }
             }
@@ -74,8 +74,8 @@ public enum MediaKeyAction {
     /**
      * The code is the value stored in preferences, so existing codes must not be renumbered.
      */
-    private MediaKeyAction(int i) {
-        this.actionCode = i;
+    private MediaKeyAction(int actionCode) {
+        this.actionCode = actionCode;
     }
 
     public final int getActionCode() {
