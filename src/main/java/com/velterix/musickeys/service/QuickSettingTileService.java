@@ -2,6 +2,7 @@ package com.velterix.musickeys.service;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.util.Log;
@@ -11,7 +12,7 @@ import androidx.preference.PreferenceManager;
 
 import com.velterix.musickeys.R;
 
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 public final class QuickSettingTileService extends TileService {
 
     @Override
@@ -66,8 +67,7 @@ public final class QuickSettingTileService extends TileService {
                 enabled = true;
             }
             getQsTile().updateTile();
-            String str = getString(R.string.app_name) + " ";
-            Toast.makeText(this, str + getString(enabled ? R.string.app_service_on : R.string.app_service_off), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.app_name) + " " + getString(enabled ? R.string.app_service_on : R.string.app_service_off), Toast.LENGTH_SHORT).show();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
             // This writes the same preference VolumeKeyService checks on every volume change.

@@ -18,7 +18,7 @@ public final class Starter extends BroadcastReceiver {
         try {
             // From API 26 the service must be started in the foreground. Exceptions from either
             // start are caught so the receiver does not crash.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, VolumeKeyService.class));
             } else {
                 context.startService(new Intent(context, VolumeKeyService.class));

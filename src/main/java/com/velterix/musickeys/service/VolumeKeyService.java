@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -109,7 +110,7 @@ public class VolumeKeyService extends Service {
                     // Flips the service preference, then redraws the notification so its text
                     // matches the new state.
                     currState = !currState;
-                    SharedPreferences.Editor editor = (prefs).edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("key_pref_enable_service", currState);
                     editor.apply();
                     updateState(true);
@@ -205,9 +206,9 @@ public class VolumeKeyService extends Service {
                     if (intent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")) {
                         int streamType = intent.getIntExtra(
                                 "android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
-                        // Only stream type 3 is forwarded. Volume changes on other streams are
+                        // Only the music stream is forwarded. Volume changes on other streams are
                         // ignored.
-                        if (streamType == 3) {
+                        if (streamType == AudioManager.STREAM_MUSIC) {
                             int volume = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
                             int oldVol = intent.getIntExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 0);
                             Log.d(VolumeKeyService.TAG, "mVolumeChangeReceiver: type = " + streamType + ", newVolume = " + volume + ", oldVolume = " + oldVol);
