@@ -10,7 +10,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         void onScreenOn();
         void onScreenOff();
     }
-    private final ScreenStateReceiver.ScreenStateListener listener;
+    private final ScreenStateListener listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -26,7 +26,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         }
     }
 
-    public ScreenStateReceiver(ScreenStateReceiver.ScreenStateListener listener) {
+    public ScreenStateReceiver(ScreenStateListener listener) {
         super();
         this.listener = listener;
     }
